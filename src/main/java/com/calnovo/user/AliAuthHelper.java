@@ -97,6 +97,11 @@ public class AliAuthHelper extends AppCompatActivity {
         privacyThreeUrl = getIntent().getStringExtra("privacyThreeUrl");
         privacyFontColor = getIntent().getStringExtra("privacyFontColor");
         loginBtnText = getIntent().getStringExtra("loginBtnText");
+        privacyConnectTexts = getIntent().getStringExtra("privacyConnectTexts");
+        privacyPreText = getIntent().getStringExtra("privacyPreText");
+        privacySufText = getIntent().getStringExtra("privacySufText");
+        privacyFrameOffsetY = getIntent().getIntExtra("privacyFrameOffsetY", 0);
+        privacyFontSize = getIntent().getIntExtra("privacyFontSize", 0);
         // Defaults to 8000 ms when the extra is missing. accelerateLoginPage uses this value as
         // is, while getLoginToken raises it to at least 12000.
         timeout = getIntent().getIntExtra("timeout", 8000);
@@ -545,9 +550,8 @@ public class AliAuthHelper extends AppCompatActivity {
         String privacyPrefix = (privacyPreText != null && !privacyPreText.isEmpty()) 
             ? privacyPreText 
             : "我已阅读并同意";
-        // onCreate does not read privacyPreText, privacySufText, privacyFontSize,
-        // privacyFrameOffsetY or privacyConnectTexts from the Intent. So unless they are set
-        // elsewhere, they are null or 0, and these defaults apply.
+        // onCreate reads privacyPreText, privacySufText, privacyFontSize, privacyFrameOffsetY and
+        // privacyConnectTexts from the Intent; when they are missing, these defaults apply.
         builder.setPrivacyBefore(privacyPrefix);
         
         // 协议后文字，默认为空字符串
