@@ -1,10 +1,12 @@
 // Stand-in for the one-click sign-in SDK's helper. The operator's network check and sign-in can't
-// be had here: the check passes when SDK info was set, the login page opens and its login answers
-// with a token made for that login. Every answer comes later on the main thread, through the
+// be had here: the check passes when SDK info was set and mobile data is connected, the login page
+// opens and its login answers with a token made for that login. Every answer comes later on the main thread, through the
 // listener set at that time.
 package com.mobile.auth.gatewayauth;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -20,6 +22,7 @@ public class PhoneNumberAuthHelper {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Reporter reporter = new Reporter();
+    private Context context;
     private TokenResultListener listener;
     private String sdkInfo;
     private boolean checked;
@@ -31,6 +34,7 @@ public class PhoneNumberAuthHelper {
         if (instance == null) {
             instance = new PhoneNumberAuthHelper();
         }
+        instance.context = context.getApplicationContext();
         instance.listener = listener;
         return instance;
     }
@@ -48,11 +52,16 @@ public class PhoneNumberAuthHelper {
     }
 
     public void checkEnvAvailable(int type) {
-        checked = sdkInfo != null && !sdkInfo.isEmpty();
-        if (checked) {
-            answer(true, "600024", "终端支持认证", null);
-        } else {
+        NetworkInfo mobile = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        checked = false;
+        if (sdkInfo == null || sdkInfo.isEmpty()) {
             answer(false, "600025", "未设置SDK秘钥", null);
+        } else if (mobile == null || !mobile.isConnected()) {
+            answer(false, "600008", "移动网络未开启", null);
+        } else {
+            checked = true;
+            answer(true, "600024", "终端支持认证", null);
         }
     }
 

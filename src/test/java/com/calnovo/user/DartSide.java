@@ -41,8 +41,7 @@ class DartSide {
 
     /** Sends one call as Dart does and gives back the reply: a value, "error: CODE", NOT_IMPLEMENTED or NO_REPLY. */
     Object call(String channel, String method, Object arguments) {
-        messenger.setMessageHandler(channel, (call, result) ->
-                received.add(channel + " " + call.method + " " + call.arguments));
+        listen(channel);
         Object[] reply = {NO_REPLY};
         messenger.send(channel, new MethodCall(method, arguments), new MethodChannel.Result() {
             @Override
@@ -61,6 +60,12 @@ class DartSide {
             }
         });
         return reply[0];
+    }
+
+    /** Keeps each call that the app makes on Dart on this channel. */
+    void listen(String channel) {
+        messenger.setMessageHandler(channel, (call, result) ->
+                received.add(channel + " " + call.method + " " + call.arguments));
     }
 
     /** What Android does next: the activity the app asked to start, if any (null when none is left). */
