@@ -1,7 +1,7 @@
 // Stand-in for the one-click sign-in SDK's helper. The operator's network check and sign-in can't
 // be had here: the check passes when SDK info was set and mobile data is connected, the login page
-// opens and its login answers with a token made for that login. Every answer comes later on the main thread, through the
-// listener set at that time.
+// opens and its login answers with a token made for that login. Every answer comes later on the
+// main thread, through the listener set at that time.
 package com.mobile.auth.gatewayauth;
 
 import android.content.Context;
@@ -28,7 +28,6 @@ public class PhoneNumberAuthHelper {
     private boolean checked;
     private AuthUIConfig authUIConfig;
     private boolean pageShown;
-    private boolean loadingShown;
 
     public static synchronized PhoneNumberAuthHelper getInstance(Context context, TokenResultListener listener) {
         if (instance == null) {
@@ -86,7 +85,6 @@ public class PhoneNumberAuthHelper {
         answer(true, "600001", "唤起授权页成功", null);
         handler.post(() -> {
             if (pageShown) {
-                loadingShown = true;
                 answer(true, "600000", "获取token成功", UUID.randomUUID().toString());
             }
         });
@@ -100,6 +98,7 @@ public class PhoneNumberAuthHelper {
         return authUIConfig;
     }
 
+    // This page has no registered views, and its login shows no loading of its own.
     public void removeAuthRegisterXmlConfig() {
     }
 
@@ -107,11 +106,9 @@ public class PhoneNumberAuthHelper {
     }
 
     public void hideLoginLoading() {
-        loadingShown = false;
     }
 
     public void quitLoginPage() {
-        loadingShown = false;
         if (pageShown) {
             pageShown = false;
             Log.i(TAG, "login page closed");
