@@ -215,6 +215,7 @@ public class AliAuthHelper extends AppCompatActivity {
                     errorMap.put("msg", "初始化失败");
                     sendCallbackToFlutter("init", errorMap);
                 }
+                finish();
             }
 
         };
@@ -481,23 +482,32 @@ public class AliAuthHelper extends AppCompatActivity {
         Log.e(TAG, "状态栏高度: " + h + "px");
         System.out.println("[AliAuthHelper] 状态栏高度: " + h + "px");
         
+        // A missing, empty or unparsable privacyFontColor falls back to #049AFF for the status bar,
+        // the nav bar and the web page bars. The same string also sets the color of the agreement
+        // names below.
+        int barColor = Color.parseColor("#049AFF");
+        try {
+            if (privacyFontColor != null && !privacyFontColor.isEmpty()) {
+                barColor = Color.parseColor(privacyFontColor);
+            }
+        } catch (Exception e) {
+            Log.e(TAG, "设置导航栏颜色失败: " + e.getMessage());
+        }
+
         // 构建AuthUIConfig
         AuthUIConfig.Builder builder = new AuthUIConfig.Builder();
-        // A missing or empty privacyFontColor falls back to #049AFF for the status bar, the nav
-        // bar and the web page bars. The same string also sets the color of the agreement names
-        // below.
-        builder.setStatusBarColor(Color.parseColor(privacyFontColor != null && !privacyFontColor.isEmpty() ? privacyFontColor : "#049AFF"))  // 状态栏颜色
+        builder.setStatusBarColor(barColor)  // 状态栏颜色
                 .setLightColor(false)  // 状态栏文字是否为深色
                 .setNavHidden(false)  // 导航栏是否隐藏
-                .setNavColor(Color.parseColor(privacyFontColor != null && !privacyFontColor.isEmpty() ? privacyFontColor : "#049AFF"))  // 导航栏颜色
+                .setNavColor(barColor)  // 导航栏颜色
                 .setNavText("一键登录")  // 导航栏标题
                 .setNavTextSize(18)
                 .setNavTextColor(Color.WHITE)
                 .setNavReturnImgWidth(24)
                 .setNavReturnImgHeight(24)
-                .setWebNavColor(Color.parseColor(privacyFontColor != null && !privacyFontColor.isEmpty() ? privacyFontColor : "#049AFF"))  // 用户协议(H5页面)导航栏颜色
+                .setWebNavColor(barColor)  // 用户协议(H5页面)导航栏颜色
                 .setWebNavTextColor(Color.WHITE)
-                .setWebViewStatusBarColor(Color.parseColor(privacyFontColor != null && !privacyFontColor.isEmpty() ? privacyFontColor : "#049AFF"))
+                .setWebViewStatusBarColor(barColor)
                 .setAuthPageActIn("in_activity", "out_activity")
                 .setAuthPageActOut("in_activity", "out_activity")
                 .setProtocolShakePath("protocol_shake")

@@ -142,7 +142,12 @@ public class MainActivity extends FlutterActivity {
                             } else {
                                 result.success("蓝牙未开启");
                             }
+                        } else {
+                            result.error("设备不支持蓝牙", null, null);
                         }
+                        break;
+                    default:
+                        result.notImplemented();
                         break;
                 }
             }
@@ -159,6 +164,8 @@ public class MainActivity extends FlutterActivity {
                             // Replies at once. The real update result arrives later in
                             // UpdateCallBack.
                             result.success("华为应用升级");
+                        } else {
+                            result.notImplemented();
                         }
                     }
                 });
@@ -327,8 +334,8 @@ public class MainActivity extends FlutterActivity {
             @Override
             public void onMethodCall(@NonNull MethodCall call, @NonNull MethodChannel.Result result) {
                 if (call.method.equals("sendFaceDic")) {
-                    // sendFaceDic only copies its arguments into these fields. A missing key
-                    // leaves its field null.
+                    // sendFaceDic copies its arguments into these fields and replies null. A
+                    // missing key leaves its field null.
                     orderNo = call.argument("orderNo");
                     faceId = call.argument("faceId");
                     signs = call.argument("sign");
@@ -336,6 +343,9 @@ public class MainActivity extends FlutterActivity {
                     appId = call.argument("webankAppId");
                     keyLicence = call.argument("licence");
                     userId = call.argument("userid");
+                    result.success(null);
+                } else {
+                    result.notImplemented();
                 }
             }
         });

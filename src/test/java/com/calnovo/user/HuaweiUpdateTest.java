@@ -3,6 +3,7 @@ package com.calnovo.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ public class HuaweiUpdateTest {
     @Test
     public void nothingNewerShowsNoDialog() throws Exception {
         assertNull(checkUpdate(new ApkUpgradeInfo("1.0.0", 1, 1)));
+        assertSame(DartSide.NOT_IMPLEMENTED, new DartSide().call("huawei_update_channel", "checkUpdatePop", null));
     }
 
     private static AlertDialog checkUpdate(ApkUpgradeInfo inStore) throws Exception {

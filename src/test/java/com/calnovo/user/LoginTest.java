@@ -85,6 +85,7 @@ public class LoginTest {
         AuthUIConfig config = loginPage(dart);
 
         assertArrayEquals(new String[]{"Terms", "https://example.com/terms"}, (String[]) config.get("AppPrivacyOne"));
+        assertEquals(Color.RED, config.get("StatusBarColor"));
         assertArrayEquals(new int[]{Color.GRAY, Color.RED}, (int[]) config.get("AppPrivacyColor"));
         assertArrayEquals(new String[]{"和", "和"}, (String[]) config.get("PrivacyConectTexts"));
         assertEquals("I agree to", config.get("PrivacyBefore"));
@@ -100,10 +101,15 @@ public class LoginTest {
         assertEquals("我已阅读并同意", config.get("PrivacyBefore"));
         assertEquals(200, config.get("PrivacyOffsetY_B"));
         assertEquals(12, config.get("PrivacyTextSize"));
+
+        dart.call(AUTH, "login", Map.of("androidSdk", "key-1", "authUIConfig", Map.of("privacyFontColor", "sky blue")));
+        config = loginPage(dart);
+        assertEquals(Color.parseColor("#049AFF"), config.get("NavColor"));
+        assertArrayEquals(new int[]{Color.GRAY, Color.parseColor("#049AFF")}, (int[]) config.get("AppPrivacyColor"));
     }
 
     @Test
-    public void failedCheckTellsDartAndOpensNoLoginPage() throws Exception {
+    public void failedCheckTellsDartAndClosesWithNoLoginPage() throws Exception {
         DartSide dart = new DartSide();
         Context context = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
@@ -112,10 +118,11 @@ public class LoginTest {
         dart.call(AUTH, "init", Map.of("androidSdk", "key-1"));
         DartSide.runFor(1);
         dart.call(AUTH, "login", null);
-        DartSide.start(dart.nextStarted());
+        AliAuthHelper helper = (AliAuthHelper) DartSide.start(dart.nextStarted()).get();
         DartSide.runFor(3);
         assertEquals(List.of("600008", "600008"), codes(dart));
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+        assertTrue(helper.isFinishing());
     }
 
     @Test

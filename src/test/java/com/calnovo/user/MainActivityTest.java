@@ -56,6 +56,7 @@ public class MainActivityTest {
                 shadowOf(dart.activity).getLastRequestedPermission().requestedPermissions);
         adapter().setEnabled(true);
         assertEquals("蓝牙已经开启", dart.call("samples.flutter.io/bluetooth", "getBuleTooth", null));
+        assertSame(DartSide.NOT_IMPLEMENTED, dart.call("samples.flutter.io/bluetooth", "closeBuleTooth", null));
     }
 
     @Test
@@ -102,11 +103,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void sendFaceDicKeepsItsArguments() throws Exception {
+    public void sendFaceDicKeepsItsArgumentsAndReplies() throws Exception {
         DartSide dart = new DartSide();
 
-        dart.call("com.flutter_to_native_faceid", "sendFaceDic", Map.of("orderNo", "o-1", "faceId", "f-1",
-                "sign", "s-1", "nonceStr", "n-1", "webankAppId", "a-1", "licence", "l-1", "userid", "u-1"));
+        assertNull(dart.call("com.flutter_to_native_faceid", "sendFaceDic", Map.of("orderNo", "o-1", "faceId", "f-1",
+                "sign", "s-1", "nonceStr", "n-1", "webankAppId", "a-1", "licence", "l-1", "userid", "u-1")));
+        assertSame(DartSide.NOT_IMPLEMENTED, dart.call("com.flutter_to_native_faceid", "startFace", null));
         String[][] kept = {{"orderNo", "o-1"}, {"faceId", "f-1"}, {"signs", "s-1"}, {"nonce", "n-1"},
                 {"appId", "a-1"}, {"keyLicence", "l-1"}, {"userId", "u-1"}};
         for (String[] field : kept) {
