@@ -88,11 +88,9 @@ public class MainActivity extends FlutterActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getIntent();
         // getFlutterEngine() is read after super.onCreate, which is where FlutterActivity attaches
         // the engine. All channels below share this engine's messenger.
         BinaryMessenger messenger = getFlutterEngine().getDartExecutor().getBinaryMessenger();
-        BinaryMessenger locationPermission = getFlutterEngine().getDartExecutor().getBinaryMessenger();
         // 获取蓝牙状态
         new MethodChannel(messenger, BLUETOOTH_CHANNEL).setMethodCallHandler(new MethodChannel.MethodCallHandler() {
             @Override
@@ -114,7 +112,7 @@ public class MainActivity extends FlutterActivity {
                     PublicKey publicKey = certificate.getPublicKey();
 
                     Log.e(TAG, "base64编码的私钥：" + publicKey.getEncoded());
-                    Log.e(TAG, "公钥：" + new String(org.apache.commons.codec.binary.Base64.encodeBase64(publicKey.getEncoded())));
+                    Log.e(TAG, "公钥：" + new String(Base64.encodeBase64(publicKey.getEncoded())));
                 } catch (Exception e) {
                     Log.e(TAG, "onUpdateInfo status: " + e);
                 }
@@ -154,8 +152,7 @@ public class MainActivity extends FlutterActivity {
         });
 
         // 华为版本更新
-        BinaryMessenger binaryMessenger = getFlutterEngine().getDartExecutor().getBinaryMessenger();
-        new MethodChannel(binaryMessenger, HuaWei_UPDATE_CHANNEL).
+        new MethodChannel(messenger, HuaWei_UPDATE_CHANNEL).
                 setMethodCallHandler(new MethodChannel.MethodCallHandler() {
                     @Override
                     public void onMethodCall(MethodCall call, MethodChannel.Result result) {
@@ -171,7 +168,7 @@ public class MainActivity extends FlutterActivity {
                 });
 
         // 获取位置信息的权限
-        new MethodChannel(locationPermission, LOCATION_CHANNEL)
+        new MethodChannel(messenger, LOCATION_CHANNEL)
                 .setMethodCallHandler(new MethodChannel.MethodCallHandler() {
                     @Override
                     public void onMethodCall(MethodCall call, MethodChannel.Result result) {
@@ -182,14 +179,13 @@ public class MainActivity extends FlutterActivity {
                     }
                 });
 
-        BinaryMessenger binReverter = getFlutterEngine().getDartExecutor().getBinaryMessenger();
-        new MethodChannel(binReverter, "com.get.harmonyos")
+        new MethodChannel(messenger, "com.get.harmonyos")
                 .setMethodCallHandler(new MethodChannel.MethodCallHandler() {
                     @Override
                     public void onMethodCall(@NonNull MethodCall call, @NonNull MethodChannel.Result result) {
                         if (call.method.equals("getHarmonyOSVersion")) {
                             boolean isHarmonyOS = HarmonyUtils.isHarmonyOs();
-                            if (isHarmonyOS == true) {
+                            if (isHarmonyOS) {
                                 //如果是鸿蒙系统
                                 String version = HarmonyUtils.getHarmonyVersion();
                                 result.success(version);
