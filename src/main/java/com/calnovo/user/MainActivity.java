@@ -122,8 +122,8 @@ public class MainActivity extends FlutterActivity {
                 // accepts or declines.
                 switch (call.method) {
                     case "openBuleTooth":
-                        // supportBuleTooth must run before disabled(), because it fills the
-                        // bluetoothAdapter field that disabled() reads.
+                        // supportBuleTooth must run before isBluetoothEnabled(), because it fills
+                        // the bluetoothAdapter field that isBluetoothEnabled() reads.
                         if (supportBuleTooth()) {
                             openBuleTooth();
                             result.success("蓝牙已经被开启");
@@ -133,9 +133,7 @@ public class MainActivity extends FlutterActivity {
                         break;
                     case "getBuleTooth":
                         if (supportBuleTooth()) {
-                            // disabled() returns true when the adapter is enabled, so the first
-                            // branch is the enabled case.
-                            if (disabled()) {
+                            if (isBluetoothEnabled()) {
                                 result.success("蓝牙已经开启");
                             } else {
                                 result.success("蓝牙未开启");
@@ -312,7 +310,7 @@ public class MainActivity extends FlutterActivity {
     }
 
 
-    private boolean disabled() {
+    private boolean isBluetoothEnabled() {
         if (bluetoothAdapter.isEnabled()) {
             return true;
         } else {
@@ -559,10 +557,10 @@ public class MainActivity extends FlutterActivity {
      * info on that activity, then shows the dialog.
      */
     private static class UpdateCallBack implements CheckUpdateCallBack {
-        private MainActivity apiActivity;
+        private MainActivity activity;
 
-        private UpdateCallBack(MainActivity apiActivity) {
-            this.apiActivity = apiActivity;
+        private UpdateCallBack(MainActivity activity) {
+            this.activity = activity;
         }
 
         @Override
@@ -573,9 +571,9 @@ public class MainActivity extends FlutterActivity {
                 Serializable info = intent.getSerializableExtra("updatesdk_update_info");
                 // A null or other payload is ignored, and no dialog is shown.
                 if (info instanceof ApkUpgradeInfo) {
-                    apiActivity.apkUpgradeInfo = (ApkUpgradeInfo) info;
-                    Log.e(TAG, "onUpdateInfo status: " + apiActivity.apkUpgradeInfo.toString());
-                    apiActivity.checkUpdatePop(compulsoryUpdateCancel);
+                    activity.apkUpgradeInfo = (ApkUpgradeInfo) info;
+                    Log.e(TAG, "onUpdateInfo status: " + activity.apkUpgradeInfo.toString());
+                    activity.checkUpdatePop(compulsoryUpdateCancel);
                 }
             }
         }
