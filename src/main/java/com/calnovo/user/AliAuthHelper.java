@@ -257,14 +257,14 @@ public class AliAuthHelper extends AppCompatActivity {
             }
             
             @Override
-            public void onTokenFailed(String callbackData, final String errorInfo) {
+            public void onTokenFailed(String vendorName, final String errorInfo) {
                 Log.e(TAG, "========== 预取号失败 ==========");
-                Log.e(TAG, "原始返回(运营商): " + callbackData);
+                Log.e(TAG, "原始返回(运营商): " + vendorName);
                 Log.e(TAG, "错误信息: " + errorInfo);
                 
                 // 发送失败回调
                 try {
-                    // Only errorInfo is parsed and forwarded; callbackData is just logged. A null
+                    // Only errorInfo is parsed and forwarded; vendorName is just logged. A null
                     // or empty errorInfo sends no event.
                     if (errorInfo != null && !errorInfo.isEmpty()) {
                         TokenRet tokenRet = TokenRet.fromJson(errorInfo);
@@ -468,19 +468,19 @@ public class AliAuthHelper extends AppCompatActivity {
         }
         
         // 获取状态栏高度
-        int h = 0;
+        int statusBarHeight = 0;
         // Status bar height in px from the system dimen. If it is missing or zero, 24 dp is used
         // instead, e.g. density 3.0 gives 72 px. Here the value is only logged.
         int identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (identifier > 0) {
-            h = getResources().getDimensionPixelSize(identifier);
+            statusBarHeight = getResources().getDimensionPixelSize(identifier);
         }
-        if (h == 0) {
-            h = (int) (getResources().getDisplayMetrics().density * 24); // 默认为24dp
+        if (statusBarHeight == 0) {
+            statusBarHeight = (int) (getResources().getDisplayMetrics().density * 24); // 默认为24dp
         }
         
-        Log.e(TAG, "状态栏高度: " + h + "px");
-        System.out.println("[AliAuthHelper] 状态栏高度: " + h + "px");
+        Log.e(TAG, "状态栏高度: " + statusBarHeight + "px");
+        System.out.println("[AliAuthHelper] 状态栏高度: " + statusBarHeight + "px");
         
         // A missing, empty or unparsable privacyFontColor falls back to #049AFF for the status bar,
         // the nav bar and the web page bars. The same string also sets the color of the agreement
@@ -618,13 +618,13 @@ public class AliAuthHelper extends AppCompatActivity {
     private View initDynamicView() {
         // A centered label 50 dp high, placed 450 dp from the top through its top margin.
         TextView textView = new TextView(this);
-        RelativeLayout.LayoutParams l = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, AliAuthUtils.dp2px(this, 50.0F));
-        l.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        l.setMargins(0, AliAuthUtils.dp2px(this, 450.0F), 0, 0);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, AliAuthUtils.dp2px(this, 50.0F));
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        layoutParams.setMargins(0, AliAuthUtils.dp2px(this, 450.0F), 0, 0);
         textView.setText("-----  自定义view  -----");
         textView.setTextColor(0xff999999);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-        textView.setLayoutParams(l);
+        textView.setLayoutParams(layoutParams);
         return textView;
     }
 
