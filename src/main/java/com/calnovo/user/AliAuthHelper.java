@@ -483,8 +483,7 @@ public class AliAuthHelper extends AppCompatActivity {
         System.out.println("[AliAuthHelper] 状态栏高度: " + statusBarHeight + "px");
         
         // A missing, empty or unparsable privacyFontColor falls back to #049AFF for the status bar,
-        // the nav bar and the web page bars. The same string also sets the color of the agreement
-        // names below.
+        // the nav bar, the web page bars and the agreement names below.
         int barColor = Color.parseColor("#049AFF");
         try {
             if (privacyFontColor != null && !privacyFontColor.isEmpty()) {
@@ -541,20 +540,8 @@ public class AliAuthHelper extends AppCompatActivity {
         
         // 设置协议颜色
         // setAppPrivacyColor(baseColor, privacyColor): baseColor是描述文字颜色，privacyColor是协议名称颜色
-        if (privacyFontColor != null) {
-            // When parsing fails, only the agreement-name color falls back to #049AFF; the
-            // description text stays gray.
-            try {
-                Log.e(TAG, "设置协议颜色: " + privacyFontColor);
-                builder.setAppPrivacyColor(Color.GRAY, Color.parseColor(privacyFontColor));
-            } catch (Exception e) {
-                Log.e(TAG, "设置协议颜色失败: " + e.getMessage());
-                builder.setAppPrivacyColor(Color.GRAY, Color.parseColor("#049AFF"));
-            }
-        } else {
-            Log.e(TAG, "协议颜色未设置，使用默认颜色");
-            builder.setAppPrivacyColor(Color.GRAY, Color.parseColor("#049AFF"));
-        }
+        Log.e(TAG, "设置协议颜色: " + privacyFontColor);
+        builder.setAppPrivacyColor(Color.GRAY, barColor);
         
         // 设置协议前后文字和字体大小（有值时使用，为空则使用默认值）
         String privacyPrefix = (privacyPreText != null && !privacyPreText.isEmpty()) 
